@@ -1,0 +1,82 @@
+package util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class StoreManagement {
+    public static String HIGH_SCORE = "HIGH_SCORE";
+    public static String GAMES_PLAYED = "GAMES_PLAYED";
+    public static String SOUND_ON = "SOUND_ON";
+    public static String PREFERRED_DIFFICULTY = "PREFERRED_DIFFICULTY";
+
+    public static String SHARED_PREFS_NAME = "scores";
+
+    private SharedPreferences prefs;
+
+    public StoreManagement(Context context) {
+        // Mode 0 is Context.MODE_PRIVATE.
+        this.prefs = context.getSharedPreferences(SHARED_PREFS_NAME, 0);
+    }
+
+    /**
+     * Getters return 0, or false for sound, when nothing is stored yet.
+     */
+    public int getHighScore() {
+        int highScore = prefs.getInt(HIGH_SCORE, 0);
+        return highScore;
+    }
+
+    public int getPreferredDifficulty() {
+        int preferredDiff = prefs.getInt(PREFERRED_DIFFICULTY, 0);
+        return preferredDiff;
+    }
+
+    public boolean isSoundOn() {
+        boolean prefSoundOn = prefs.getBoolean(SOUND_ON, false);
+        return prefSoundOn;
+    }
+
+    public int getGamesPlayed() {
+        int gamesPlayed = prefs.getInt(GAMES_PLAYED, 0);
+        return gamesPlayed;
+    }
+
+    /**
+     *
+     * @param score
+     * @return true if score is the best score
+     */
+    public boolean putHighScore(int score) {
+        // Only a strictly higher score is saved. A tie returns false and leaves the stored value
+        // as it is.
+        int highScore = getHighScore();
+
+        if (score > highScore) {
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putInt(HIGH_SCORE, score);
+            // commit writes synchronously before returning.
+            editor.commit();
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * The first call stores 1, since a missing value reads as 0.
+     */
+    public void incrementGamesPlayed() {
+        int gamesPlayed = getGamesPlayed();
+        gamesPlayed++;
+
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt(GAMES_PLAYED, gamesPlayed);
+        editor.commit();
+    }
+
+    public void updateSoundOn(boolean soundOn) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean(SOUND_ON, soundOn);
+        editor.commit();
+    }
+}
