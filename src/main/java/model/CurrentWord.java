@@ -26,7 +26,8 @@ public class CurrentWord implements Parcelable {
     private boolean descrAlreadyDisplayedForCurrentWord = false;
 
     /**
-     * Field order must match writeToParcel: word, entered letters, letters pressed, wrong answers.
+     * Field order must match writeToParcel: word, entered letters, letters pressed, wrong answers,
+     * description shown.
      */
     private CurrentWord(Parcel in) {
         currentWord = in.readParcelable(Word.class.getClassLoader());
@@ -36,6 +37,7 @@ public class CurrentWord implements Parcelable {
         }
         nrOfLettersPressed = in.readInt();
         nrOfWrongAnswers = in.readInt();
+        descrAlreadyDisplayedForCurrentWord = in.readInt() == 1;
     }
 
     /**
@@ -99,6 +101,7 @@ public class CurrentWord implements Parcelable {
         dest.writeArray(enteredLetters.toArray());
         dest.writeInt(nrOfLettersPressed);
         dest.writeInt(nrOfWrongAnswers);
+        dest.writeInt(descrAlreadyDisplayedForCurrentWord ? 1 : 0);
     }
 
     public static final Parcelable.Creator<CurrentWord> CREATOR

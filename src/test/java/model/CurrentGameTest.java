@@ -1,6 +1,7 @@
 package model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
@@ -30,6 +31,7 @@ public class CurrentGameTest {
         game.setCurrentWord(new CurrentWord(word));
         new HangManGameService().pressedLetter("u", game.getCurrentWord());
         new HangManGameService().pressedLetter("q", game.getCurrentWord());
+        game.getCurrentWord().setDescrAlreadyDisplayedForCurrentWord(true);
 
         Parcel parcel = Parcel.obtain();
         game.writeToParcel(parcel, 0);
@@ -52,5 +54,6 @@ public class CurrentGameTest {
         assertEquals(new HashSet<>(Arrays.asList("u", "ü")), currentWord.getEnteredLetters());
         assertEquals(2, currentWord.getNrOfLettersPressed());
         assertEquals(1, currentWord.getNrOfWrongAnswers());
+        assertTrue(currentWord.isDescrAlreadyDisplayedForCurrentWord());
     }
 }
