@@ -14,8 +14,7 @@ public class StoreManagement {
     private SharedPreferences prefs;
 
     public StoreManagement(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences(SHARED_PREFS_NAME, 0);
+        this.prefs = context.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     /**
