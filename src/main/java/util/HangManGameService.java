@@ -93,16 +93,13 @@ public class HangManGameService {
      * letters counts as found.
      */
     public boolean isAnswerFound(CurrentWord currentWord) {
-        boolean allFound = false;
-
         for (String wordLetter : currentWord.getCurrentWord().getWordLetters(false)) {
             if (!currentWord.getEnteredLetters().contains(wordLetter.toLowerCase())) {
-                return allFound;
+                return false;
             }
         }
 
-        allFound = true;
-        return allFound;
+        return true;
     }
 
     /**

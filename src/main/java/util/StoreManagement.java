@@ -21,23 +21,19 @@ public class StoreManagement {
      * Getters return 0, or false for sound, when nothing is stored yet.
      */
     public int getHighScore() {
-        int highScore = prefs.getInt(HIGH_SCORE, 0);
-        return highScore;
+        return prefs.getInt(HIGH_SCORE, 0);
     }
 
     public int getPreferredDifficulty() {
-        int preferredDiff = prefs.getInt(PREFERRED_DIFFICULTY, 0);
-        return preferredDiff;
+        return prefs.getInt(PREFERRED_DIFFICULTY, 0);
     }
 
     public boolean isSoundOn() {
-        boolean prefSoundOn = prefs.getBoolean(SOUND_ON, false);
-        return prefSoundOn;
+        return prefs.getBoolean(SOUND_ON, false);
     }
 
     public int getGamesPlayed() {
-        int gamesPlayed = prefs.getInt(GAMES_PLAYED, 0);
-        return gamesPlayed;
+        return prefs.getInt(GAMES_PLAYED, 0);
     }
 
     /**

@@ -35,8 +35,7 @@ public class WordUtil {
             words = getWordsForCategory(category);
         }
 
-        Word randomWord = words.get(new Random().nextInt(words.size()));
-        return randomWord;
+        return words.get(new Random().nextInt(words.size()));
     }
 
     public static List<Word> getAllWords(Activity context) {
@@ -99,10 +98,9 @@ public class WordUtil {
     }
 
     private List<Word> getWordsForCategory(String category) {
-        List<Word> words = allWords;
         List<Word> results = new ArrayList<>();
 
-        for (Word word : words) {
+        for (Word word : allWords) {
             if (word.getCategory().equals(category)) {
                 results.add(word);
             }
