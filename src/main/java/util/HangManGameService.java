@@ -109,7 +109,7 @@ public class HangManGameService {
      */
     private List<String> lettersEqual(String pressedLetter, String wordLetter) {
         Map<String, List<String>> equalLetters = equalLetters();
-        List<String> letters = new ArrayList<String>();
+        List<String> letters = new ArrayList<>();
 
         // A null press matches nothing. A base letter matches any of its variants; any other
         // letter matches only itself.
@@ -132,12 +132,12 @@ public class HangManGameService {
      */
     private Map<String, List<String>> equalLetters() {
         Map<String, List<String>> equalLetters = new HashMap<>();
-        equalLetters.put("a", Arrays.asList(new String[]{"a", "\u00e2", "\u0103", "\u00e4"}));
-        equalLetters.put("i", Arrays.asList(new String[]{"i", "\u00ee"}));
-        equalLetters.put("s", Arrays.asList(new String[]{"s", "\u0219"}));
-        equalLetters.put("t", Arrays.asList(new String[]{"t", "\u0163"}));
-        equalLetters.put("o", Arrays.asList(new String[]{"o", "\u00f6"}));
-        equalLetters.put("u", Arrays.asList(new String[]{"u", "\u00fc"}));
+        equalLetters.put("a", Arrays.asList("a", "\u00e2", "\u0103", "\u00e4"));
+        equalLetters.put("i", Arrays.asList("i", "\u00ee"));
+        equalLetters.put("s", Arrays.asList("s", "\u0219"));
+        equalLetters.put("t", Arrays.asList("t", "\u0163"));
+        equalLetters.put("o", Arrays.asList("o", "\u00f6"));
+        equalLetters.put("u", Arrays.asList("u", "\u00fc"));
         return equalLetters;
     }
 }
